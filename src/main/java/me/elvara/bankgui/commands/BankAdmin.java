@@ -35,7 +35,7 @@ public class BankAdmin implements CommandExecutor {
                 if (player.hasPermission("bank.admin")) {
                     if (args[0].equalsIgnoreCase("get")) {
                         Player target = Bukkit.getPlayer(args[1]);
-                        if (!BankData.get().getString("Bank.players." + player.getName()).isEmpty()) {
+                        if (!BankData.get().getString("Bank.players." + target.getName()).isEmpty()) {
                             player.sendMessage(GameManager.color(Messages.get().getString("prefix")) + " " + GameManager.getMoney(target.getName()));
                         } else {
                             player.sendMessage(GameManager.color("&4" + args[1] + ": &c0."));
@@ -100,7 +100,7 @@ public class BankAdmin implements CommandExecutor {
             if (args.length == 2) {
                 if (args[0].equalsIgnoreCase("get")) {
                     Player target = Bukkit.getPlayer(args[1]);
-                    if (target != null && BankData.get().getString(target.getName()) != null) {
+                    if (target != null && BankData.get().getString("Bank.players." + target.getName()) != null) {
                         Bukkit.getServer().getConsoleSender().sendMessage(GameManager.color(Messages.get().getString("prefix")) + " " + GameManager.getMoney(target.getName()));
                     } else {
                         Bukkit.getServer().getConsoleSender().sendMessage(GameManager.color("&4" + args[1] + "&c I think the player is null or ir doesn't have money&7!"));
@@ -110,7 +110,7 @@ public class BankAdmin implements CommandExecutor {
             if (args.length == 3) {
                 if (args[0].equalsIgnoreCase("set")) {
                     Player target = Bukkit.getPlayer(args[1]);
-                    if (target != null && BankData.get().getString(target.getName()) != null) {
+                    if (target != null && BankData.get().getString("Bank.players." + target.getName()) != null) {
                         try {
                             int money = Integer.parseInt(args[2]);
                             GameManager.setMoney(target.getName(), money);

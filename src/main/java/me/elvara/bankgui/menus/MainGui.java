@@ -7,9 +7,9 @@ import me.clip.placeholderapi.PlaceholderAPI;
 import me.elvara.bankgui.BankGui;
 import me.elvara.bankgui.files.Guis;
 import me.elvara.bankgui.files.Messages;
-import me.elvara.bankgui.menus.builder.item.ItemBuilder;
-import me.elvara.bankgui.menus.guis.Gui;
-import me.elvara.bankgui.menus.guis.GuiItem;
+import dev.triumphteam.gui.builder.item.ItemBuilder;
+import dev.triumphteam.gui.guis.Gui;
+import dev.triumphteam.gui.guis.GuiItem;
 import me.elvara.bankgui.others.GameManager;
 
 import net.kyori.adventure.text.Component;

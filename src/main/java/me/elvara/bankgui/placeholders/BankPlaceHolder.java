@@ -3,6 +3,7 @@ package me.elvara.bankgui.placeholders;
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import me.elvara.bankgui.BankGui;
 import me.elvara.bankgui.files.BankData;
+import me.elvara.bankgui.tasks.paymentTask;
 
 import org.bukkit.OfflinePlayer;
 import org.jetbrains.annotations.NotNull;
@@ -35,7 +36,7 @@ public class BankPlaceHolder extends PlaceholderExpansion {
         }else if (params.equalsIgnoreCase("limit")){
             return plugin.getConfig().getString("limit");
         }else if (params.equalsIgnoreCase("timeRemaining")){
-            return "";
+            return String.valueOf(plugin.getConfig().getInt("ProfitDepositTime") - paymentTask.reamainingTime);
         }
         return null;
         }

@@ -21,9 +21,9 @@ public class paymentTask {
             @Override
             public void run() {
                         paymentTask.reamainingTime ++;
-                if (paymentTask.reamainingTime == (main.getConfig().getInt("ProfitDepositTime"))){
-                    paymentTask.reamainingTime =0;
-                }
+                if (paymentTask.reamainingTime < (main.getConfig().getInt("ProfitDepositTime")))
+                    return;
+                paymentTask.reamainingTime =0;
                 List<Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
                 if (!players.isEmpty()) {
                     for (Player p : players){
@@ -58,7 +58,7 @@ public class paymentTask {
                     players.clear();
             }
         };
-        task.runTaskTimer(main,0L,20L * main.getConfig().getInt("ProfitDepositTime"));
+        task.runTaskTimer(main,20L,20L);
     }
 
 }

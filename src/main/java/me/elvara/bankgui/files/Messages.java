@@ -1,0 +1,23 @@
+package me.elvara.bankgui.files;
+
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class Messages {
+    private static final YamlFile file = new YamlFile("messages.yml");
+
+    public static void setup() {
+        file.setup();
+    }
+
+    public static FileConfiguration get() {
+        return file.get();
+    }
+
+    public static void save() {
+        file.save();
+    }
+
+    public static void reload() {
+        file.reload();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API: the item types BankGui, its default guis.yml and triumph-gui name.
+package org.bukkit;
+
+public enum Material {
+    AIR, BARRIER, BLACK_STAINED_GLASS_PANE, ENDER_EYE, PLAYER_HEAD,
+    GREEN_WOOL, GREEN_TERRACOTTA, LIME_TERRACOTTA, LIME_CONCRETE,
+    RED_WOOL, PINK_TERRACOTTA, RED_TERRACOTTA, RED_CONCRETE,
+    LEATHER_HELMET, LEATHER_CHESTPLATE, LEATHER_LEGGINGS, LEATHER_BOOTS
+}
