@@ -95,12 +95,13 @@ public final class Host implements Server, PluginManager, ServicesManager, Bukki
     }
 
     /** Does what one typed line says; answers what was printed meanwhile. */
-    public List<String> line(String line) {
+    public List<String> line(String typed) {
         drain();
-        String[] words = line.trim().split("\\s+");
+        String line = typed.trim();
+        String[] words = line.split("\\s+");
         try {
             if (words[0].startsWith("/")) {
-                dispatch(console, line.trim().substring(1));
+                dispatch(console, line.substring(1));
             } else if (words[0].equals("join")) {
                 boolean op = words.length > 2 && words[2].equals("op");
                 players.put(words[1], new HostPlayer(this, words[1], op,
@@ -115,10 +116,10 @@ public final class Host implements Server, PluginManager, ServicesManager, Bukki
             } else if (words[0].equals("wait")) {
                 advance(Long.parseLong(words[1]) * 20);
             } else {
-                act(players.get(words[0]), line.trim().substring(words[0].length()).trim(), words);
+                act(players.get(words[0]), line.substring(words[0].length()).trim(), words);
             }
         } catch (RuntimeException e) {
-            print("server", "cannot do \"" + line.trim() + "\": " + e);
+            print("server", "cannot do \"" + line + "\": " + e);
         }
         return drain();
     }
@@ -131,10 +132,8 @@ public final class Host implements Server, PluginManager, ServicesManager, Bukki
         } else if (words[1].equals("tab")) {
             PluginCommand command = commands.get(words[2].substring(1).toLowerCase(Locale.ROOT));
             TabCompleter completer = command.getTabCompleter();
-            List<String> options = new ArrayList<>(players.keySet());
-            if (completer != null) {
-                options = completer.onTabComplete(player, command, words[2].substring(1), new String[] {""});
-            }
+            List<String> options = completer == null ? new ArrayList<>(players.keySet())
+                    : completer.onTabComplete(player, command, words[2].substring(1), new String[] {""});
             print(player.getName(), "tab: " + String.join(" ", options));
         } else if (words[1].equals("click")) {
             click(player, Integer.parseInt(words[2]));

@@ -28,7 +28,7 @@ class YamlFile {
                 Bukkit.getConsoleSender().sendMessage("Could not create " + name + ": " + e.getMessage());
             }
         }
-        customFile = YamlConfiguration.loadConfiguration(file);
+        reload();
     }
 
     FileConfiguration get() {
