@@ -55,6 +55,16 @@ class BankAdminTest extends HostTest {
     }
 
     @Test
+    void aPlayerWhoIsNotOnlineIsNamedNotFailedOn() {
+        type("join Adn bank.admin", "join Nora");
+        assertEquals(List.of("[Adn] Ghost: 0.", "[Adn] Nora: 0."), type("Adn /ba get Ghost", "Adn /ba get Nora"));
+        assertEquals(List.of("[Adn] Ghost Null!", "[Adn] Ghost Null!", "[Adn] Ghost Null!"),
+                type("Adn /ba set Ghost 5", "Adn /ba add Ghost 5", "Adn /ba remove Ghost 5"));
+        assertEquals(List.of("[console] Ghost Null!", "[console] Ghost Null!"), type("/ba add Ghost 5", "/ba remove Ghost 5"));
+        assertEquals(0, GameManager.getMoney("Ghost"));
+    }
+
+    @Test
     void aPlayerWithoutBankAdminIsRefused() {
         GameManager.setMoney("Nob", 5);
         type("join Nob");

@@ -33,14 +33,17 @@ class BankCommandTest extends HostTest {
     @Test
     void depositRefusals() {
         type("join Cr op", "eco Cr 500", "join Cn");
-        assertEquals(List.of("[Cr] " + NUMBER), type("Cr /bank deposit 0"));
+        assertEquals(List.of("[Cr] " + NUMBER, "[Cr] " + NUMBER), type("Cr /bank deposit 0", "Cr /bank deposit ten"));
         assertEquals(List.of("[Cr] [Bank] You don't have enough money."), type("Cr /bank deposit 1000"));
         GameManager.setMoney("Cr", 999999);
-        assertEquals(List.of("[Cr] [Bank] Sorry but you reached the limit."), type("Cr /bank deposit 1"));
+        assertEquals(List.of("[Cr] [Bank] Sorry but you reached the limit."), type("Cr /bank deposit 2"));
         type("Cr /bank deposit all");
         assertEquals(1000000, GameManager.getMoney("Cr"));
         assertEquals(List.of("[Cr] [Bank] Sorry but you reached the limit."), type("Cr /bank deposit all"));
         assertEquals(499, BankGui.eco.getBalance("Cr"));
+        GameManager.setMoney("Cr", 1000500);
+        assertEquals(List.of("[Cr] [Bank] Sorry but you reached the limit."), type("Cr /bank deposit all"));
+        assertEquals(1000500, GameManager.getMoney("Cr"));
         assertEquals(List.of("[Cn] " + NO_PERMISSION), type("Cn /bank deposit all"));
     }
 

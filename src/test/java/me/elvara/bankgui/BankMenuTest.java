@@ -72,10 +72,10 @@ class BankMenuTest extends HostTest {
     void depositMenuRefusesAShortWalletAndTheLimit() {
         type("join Lim op", "eco Lim 50000", "Lim /bank", "Lim click 11");
         assertEquals(List.of("[Lim] [Bank] You don't have enough money.", "[Lim] closes the menu"), type("Lim click 15"));
-        GameManager.setMoney("Lim", 999000);
+        GameManager.setMoney("Lim", 999001);
         type("Lim /bank", "Lim click 11");
         assertEquals(List.of("[Lim] [Bank] Sorry but you reached the limit.", "[Lim] closes the menu"), type("Lim click 11"));
-        assertEquals(999000, GameManager.getMoney("Lim"));
+        assertEquals(999001, GameManager.getMoney("Lim"));
         assertEquals(50000, BankGui.eco.getBalance("Lim"));
     }
 
@@ -90,6 +90,10 @@ class BankMenuTest extends HostTest {
         assertEquals(3000, BankGui.eco.getBalance("Dall"));
         type("Dall /bank", "Dall click 11");
         assertEquals(List.of("[Dall] [Bank] Sorry but you reached the limit."), type("Dall click 26"));
+        GameManager.setMoney("Dall", 1000500);
+        type("Dall /bank", "Dall click 11");
+        assertEquals(List.of("[Dall] [Bank] Sorry but you reached the limit."), type("Dall click 26"));
+        assertEquals(1000500, GameManager.getMoney("Dall"));
     }
 
     @Test

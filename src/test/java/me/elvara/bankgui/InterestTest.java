@@ -31,7 +31,7 @@ class InterestTest extends HostTest {
         assertFalse(String.join("\n", type("wait " + (secondsLeft() - 1))).contains("[Ian]"));
         assertContains(type("wait 1"), "[Ian] [Bank] [1010.0] is your new balance.");
         assertEquals(1010, GameManager.getMoney("Ian"));
-        assertEquals(10, BankGui.eco.getBalance("Ian"));
+        assertEquals(0, BankGui.eco.getBalance("Ian"));
         assertFalse(String.join("\n", type("wait 599")).contains("[Ian]"));
         type("wait 1");
         assertEquals(1020.1, GameManager.getMoney("Ian"), 0.001);

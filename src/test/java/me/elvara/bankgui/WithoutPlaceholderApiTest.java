@@ -25,6 +25,7 @@ class WithoutPlaceholderApiTest extends HostTest {
         assertEquals(List.of("[Nia] [Bank] Your bank balance is %bank_balance%", "[Nia] sound ENTITY_PLAYER_LEVELUP"),
                 type("Nia /bank balance"));
         assertContains(type("Nia /bank deposit 3000", "Nia /bank withdraw 500"), "[Nia] [Bank]  successful.");
+        assertEquals(List.of("[Nia] [Bank] Sorry but you must enter number for do this."), type("Nia /bank deposit ten"));
         assertContains(type("Nia /bank", "Nia click 11"), "[Nia] opens \"Deposit\" (3 rows)");
         assertContains(type("Nia click 11", "Nia click 22"), "[Nia] [Bank]  successful.", "[Nia] [Bank] Closed menu.");
         type("Nia /bank", "Nia click 15");

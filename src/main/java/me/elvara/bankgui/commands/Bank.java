@@ -128,20 +128,20 @@ public class Bank implements CommandExecutor {
                                 } else {
                                     player.sendMessage(PlaceholderAPI.setPlaceholders(player, GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("Insufficient_money_bank"))));
                                 }
-                            } catch (Exception error) {
+                            } catch (NumberFormatException error) {
                                 player.sendMessage(PlaceholderAPI.setPlaceholders(player, GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("numberFormatException"))));
                             }
                         }
                     } else if (args[0].equalsIgnoreCase("deposit")) {
                         if (args[1].equalsIgnoreCase("all")) {
                             if (player.hasPermission("bank.deposit.all")) {
-                                if (BankGui.eco.getBalance(player.getName()) == 0) {
+                                if (BankGui.eco.getBalance(player.getName()) < 1) {
                                    player.sendMessage(PlaceholderAPI.setPlaceholders(player, GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("Insufficient_money"))));
                                     return false;
                                 }
                                 int pool = (int) BankGui.eco.getBalance(player.getName());
                                 int poolBank = (int) GameManager.getMoney(player.getName());
-                                if (poolBank == BankGui.limit) {
+                                if (poolBank >= BankGui.limit) {
                                     player.sendMessage(PlaceholderAPI.setPlaceholders(player, GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("limit_reached"))));
                                     return false;
                                 }
@@ -162,12 +162,17 @@ public class Bank implements CommandExecutor {
                             }
                         } else {
 
-                            int result = Integer.parseInt(args[1]);
+                            int result;
+                            try {
+                                result = Integer.parseInt(args[1]);
+                            } catch (NumberFormatException error) {
+                                result = 0; // not a number: refused below, as 0 is
+                            }
                             if (result <= 0) {
                                 player.sendMessage(PlaceholderAPI.setPlaceholders(player, GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("numberFormatException"))));
                                 return false;
                             }
-                            if (GameManager.getMoney(player.getName()) + result < BankGui.limit) {
+                            if (GameManager.getMoney(player.getName()) + result <= BankGui.limit) {
 
                                 if (BankGui.eco.has(player, result)) {
                                     double Money = GameManager.getMoney(player.getName());
@@ -296,20 +301,20 @@ public class Bank implements CommandExecutor {
                                 } else {
                                     player.sendMessage(GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("Insufficient_money_bank")));
                                 }
-                            } catch (Exception error) {
+                            } catch (NumberFormatException error) {
                                 player.sendMessage(GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("numberFormatException")));
                             }
                         }
                     } else if (args[0].equalsIgnoreCase("deposit")) {
                         if (args[1].equalsIgnoreCase("all")) {
                             if (player.hasPermission("bank.deposit.all")) {
-                                if (BankGui.eco.getBalance(player.getName()) == 0) {
+                                if (BankGui.eco.getBalance(player.getName()) < 1) {
                                     player.sendMessage(GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("Insufficient_money")));
                                     return false;
                                 }
                                 int pool = (int) BankGui.eco.getBalance(player.getName());
                                 int poolBank = (int) GameManager.getMoney(player.getName());
-                                if (poolBank == BankGui.limit) {
+                                if (poolBank >= BankGui.limit) {
                                     player.sendMessage(GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("limit_reached")));
                                     return false;
                                 }
@@ -330,12 +335,17 @@ public class Bank implements CommandExecutor {
                             }
                         } else {
 
-                            int result = Integer.parseInt(args[1]);
+                            int result;
+                            try {
+                                result = Integer.parseInt(args[1]);
+                            } catch (NumberFormatException error) {
+                                result = 0; // not a number: refused below, as 0 is
+                            }
                             if (result <= 0) {
                                 player.sendMessage(GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("numberFormatException")));
                                 return false;
                             }
-                            if (GameManager.getMoney(player.getName()) + result < BankGui.limit) {
+                            if (GameManager.getMoney(player.getName()) + result <= BankGui.limit) {
 
                                 if (BankGui.eco.has(player, result)) {
                                     double Money = GameManager.getMoney(player.getName());
@@ -363,6 +373,6 @@ public class Bank implements CommandExecutor {
             sender.sendMessage(GameManager.color(Messages.get().getString("prefix") + "&4Just players can access for this command"));
 
         }
-        return false;
+        return true;
     }
 }

@@ -35,7 +35,7 @@ public class BankAdmin implements CommandExecutor {
                 if (player.hasPermission("bank.admin")) {
                     if (args[0].equalsIgnoreCase("get")) {
                         Player target = Bukkit.getPlayer(args[1]);
-                        if (!BankData.get().getString("Bank.players." + target.getName()).isEmpty()) {
+                        if (target != null && BankData.get().getString("Bank.players." + target.getName()) != null) {
                             player.sendMessage(GameManager.color(Messages.get().getString("prefix")) + " " + GameManager.getMoney(target.getName()));
                         } else {
                             player.sendMessage(GameManager.color("&4" + args[1] + ": &c0."));
@@ -49,6 +49,10 @@ public class BankAdmin implements CommandExecutor {
                 if (player.hasPermission("bank.admin")) {
                     if (args[0].equalsIgnoreCase("set")) {
                         Player target = Bukkit.getPlayer(args[1]);
+                        if (target == null) {
+                            player.sendMessage(GameManager.color("&4" + args[1] + "&c Null&7!"));
+                            return true;
+                        }
                         try {
                             int money = Integer.parseInt(args[2]);
                             GameManager.setMoney(target.getName(), money);
@@ -59,6 +63,10 @@ public class BankAdmin implements CommandExecutor {
                     }
                     if (args[0].equalsIgnoreCase("add")) {
                         Player target = Bukkit.getPlayer(args[1]);
+                        if (target == null) {
+                            player.sendMessage(GameManager.color("&4" + args[1] + "&c Null&7!"));
+                            return true;
+                        }
                         try {
                             Double OldMoney = GameManager.getMoney(target.getName());
                             int money = Integer.parseInt(args[2]);
@@ -70,6 +78,10 @@ public class BankAdmin implements CommandExecutor {
                     }
                     if (args[0].equalsIgnoreCase("remove")) {
                         Player target = Bukkit.getPlayer(args[1]);
+                        if (target == null) {
+                            player.sendMessage(GameManager.color("&4" + args[1] + "&c Null&7!"));
+                            return true;
+                        }
                         try {
                             Double OldMoney = GameManager.getMoney(target.getName());
                             int money = Integer.parseInt(args[2]);
@@ -127,6 +139,10 @@ public class BankAdmin implements CommandExecutor {
 
                 if (args[0].equalsIgnoreCase("add")) {
                     Player target = Bukkit.getPlayer(args[1]);
+                    if (target == null) {
+                        Bukkit.getServer().getConsoleSender().sendMessage(GameManager.color("&4" + args[1] + "&c Null&7!"));
+                        return true;
+                    }
                     try {
                         double OldMoney = GameManager.getMoney(target.getName());
                         int money = Integer.parseInt(args[2]);
@@ -138,6 +154,10 @@ public class BankAdmin implements CommandExecutor {
                 }
                 if (args[0].equalsIgnoreCase("remove")) {
                     Player target = Bukkit.getPlayer(args[1]);
+                    if (target == null) {
+                        Bukkit.getServer().getConsoleSender().sendMessage(GameManager.color("&4" + args[1] + "&c Null&7!"));
+                        return true;
+                    }
                     try {
                         double OldMoney = GameManager.getMoney(target.getName());
                         int money = Integer.parseInt(args[2]);

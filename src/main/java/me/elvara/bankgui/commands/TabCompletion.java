@@ -21,6 +21,8 @@ public class TabCompletion implements TabCompleter {
             args1.add("balance");
         if (sender.hasPermission("bank.reload"))
             args1.add("reload");
+        // only the first argument is a sub-command, offered as far as it is typed
+        args1.removeIf(sub -> args.length != 1 || !sub.startsWith(args[0]));
         return args1;
     }
 }

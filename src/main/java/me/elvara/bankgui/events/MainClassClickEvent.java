@@ -29,8 +29,8 @@ public class MainClassClickEvent implements Listener {
 
         if (e.getView().getTitle().equalsIgnoreCase(MAIN_MENU)) {
             e.setCancelled(true);
-            // Clicks outside the window or on empty slots have no item to handle
-            if (e.getClickedInventory() == null || e.getClickedInventory().getItem(e.getSlot()) == null) return;
+            // Clicks outside the menu (in the player's own inventory or outside the window) or on empty slots have no button to handle
+            if (e.getClickedInventory() != e.getView().getTopInventory() || e.getClickedInventory().getItem(e.getSlot()) == null) return;
 
             if (e.getClickedInventory().getItem(e.getSlot()).getType().equals(Material.valueOf(Guis.get().getString("info.type")))) {
                 e.setCancelled(true);
@@ -64,7 +64,7 @@ public class MainClassClickEvent implements Listener {
 
         if (e.getView().getTitle().equalsIgnoreCase(depositMenu)) {
             e.setCancelled(true);
-            if (e.getClickedInventory() == null || e.getClickedInventory().getItem(e.getSlot()) == null) return;
+            if (e.getClickedInventory() != e.getView().getTopInventory() || e.getClickedInventory().getItem(e.getSlot()) == null) return;
             double Money = GameManager.getMoney(player.getName());
 
             if (e.getClickedInventory().getItem(e.getSlot()).getType().equals(Material.valueOf(Guis.get().getString("deposit.types.one")))) {
@@ -123,7 +123,7 @@ public class MainClassClickEvent implements Listener {
 
         if (e.getView().getTitle().equalsIgnoreCase(withdrawMenu)) {
             e.setCancelled(true);
-            if (e.getClickedInventory() == null || e.getClickedInventory().getItem(e.getSlot()) == null) return;
+            if (e.getClickedInventory() != e.getView().getTopInventory() || e.getClickedInventory().getItem(e.getSlot()) == null) return;
             double Money = GameManager.getMoney(player.getName());
 
             if (e.getClickedInventory().getItem(e.getSlot()).getType().equals(Material.valueOf(Guis.get().getString("withdraw.types.one")))) {

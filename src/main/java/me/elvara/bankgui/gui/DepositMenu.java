@@ -25,7 +25,7 @@ public class DepositMenu {
         ItemStack item3 = new ItemStack(Material.valueOf(Guis.get().getString("deposit.types.three")));
 
         Inventory gui = Bukkit.createInventory(player, Guis.get().getInt("menu.size.main"), title);
-        List<String> infoLore = Guis.get().getStringList("info.lore");
+        List<String> infoLore = GameManager.colors(Guis.get().getStringList("info.lore"));
         gameManager.createItemMeta(info, ChatColor.translateAlternateColorCodes('&', Guis.get().getString("info.displayname")), infoLore);
         gameManager.createItemMeta(item1, GameManager.color("&2$&a1000"), null);
         gameManager.createItemMeta(item2, GameManager.color("&2$&a10000"), null);

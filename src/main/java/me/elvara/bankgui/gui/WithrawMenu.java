@@ -25,7 +25,7 @@ public class WithrawMenu {
         ItemStack item3 = new ItemStack(Material.valueOf(Guis.get().getString("withdraw.types.three")));
 
         Inventory gui = Bukkit.createInventory(player, Guis.get().getInt("menu.size.withdraw"), ChatColor.translateAlternateColorCodes('&', title));
-        List<String> infoLore = Guis.get().getStringList("info.lore");
+        List<String> infoLore = GameManager.colors(Guis.get().getStringList("info.lore"));
         gameManager.createItemMeta(info, ChatColor.translateAlternateColorCodes('&', Guis.get().getString("info.displayname")), infoLore);
         gameManager.createItemMeta(close, ChatColor.translateAlternateColorCodes('&', Guis.get().getString("close.displayname")), null);
         gameManager.createItemMeta(item1, GameManager.color("&4$&c1000"), null);

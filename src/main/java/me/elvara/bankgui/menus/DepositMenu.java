@@ -41,7 +41,7 @@ public class DepositMenu {
         ItemStack item2 = null;
         ItemStack item3 = null;
         ItemStack all = null;
-        List<String> infoLore = Guis.get().getStringList("info.lore");
+        List<String> infoLore = GameManager.colors(Guis.get().getStringList("info.lore"));
         close.setItemMeta(gameManager.createItemMeta(
                 close,
                 ChatColor.translateAlternateColorCodes('&', Guis.get().getString("close.displayname")),
@@ -170,7 +170,7 @@ public class DepositMenu {
         GuiItem item1Button = new GuiItem(item1, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.one.value");
-            if (GameManager.getMoney(player.getName()) + result < limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
                     GameManager.setMoney(player.getName(), result + Money);
@@ -224,7 +224,7 @@ public class DepositMenu {
         GuiItem item2Button = new GuiItem(item2, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.two.value");
-            if (GameManager.getMoney(player.getName()) + result < limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
 
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
@@ -274,7 +274,7 @@ public class DepositMenu {
         GuiItem item3Button = new GuiItem(item3, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.three.value");
-            if (GameManager.getMoney(player.getName()) + result < limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
 
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
@@ -330,7 +330,7 @@ public class DepositMenu {
         GuiItem allButton = new GuiItem(all, event -> {
             event.setCancelled(true);
             if (player.hasPermission("bank.deposit.all")) {
-                if (eco.getBalance(player.getName()) == 0) {
+                if (eco.getBalance(player.getName()) < 1) {
                     if (isUsingPlaceHolderApi) {
                         player.sendMessage(PlaceholderAPI.setPlaceholders(player,
                                 GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("Insufficient_money"))
@@ -342,7 +342,7 @@ public class DepositMenu {
                 }
                 int pool = (int) eco.getBalance(player.getName());
                 int poolBank = (int) GameManager.getMoney(player.getName());
-                if (poolBank == limit.intValue()) {
+                if (poolBank >= limit.intValue()) {
                     if (isUsingPlaceHolderApi) {
                         player.sendMessage(PlaceholderAPI.setPlaceholders(player,
                                 GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("limit_reached"))

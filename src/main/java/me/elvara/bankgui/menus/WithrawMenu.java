@@ -37,7 +37,7 @@ public class WithrawMenu {
         ItemStack all = null;
         ItemMeta meta;
 
-        List<String> infoLore = Guis.get().getStringList("info.lore");
+        List<String> infoLore = GameManager.colors(Guis.get().getStringList("info.lore"));
 
 
         close.setItemMeta(gameManager.createItemMeta(close,

@@ -18,8 +18,14 @@ public class GameManager {
 
     public String setLore(final ItemStack item, final Integer line,String text){
         String finalText = ChatColor.translateAlternateColorCodes('&',text);
-        if(item.getItemMeta().getLore() != null)
-            item.getItemMeta().getLore().set(line,text);
+        // getItemMeta() and getLore() return copies, so edit them and write them back
+        ItemMeta meta = item.getItemMeta();
+        List<String> lore = meta.getLore();
+        if(lore != null) {
+            lore.set(line,finalText);
+            meta.setLore(lore);
+            item.setItemMeta(meta);
+        }
         return finalText;
     }
 

@@ -32,7 +32,6 @@ public class paymentTask {
                         float interest = ((float) balance / 100) * intPercentage;
                         if (!GameManager.isReachedTheLimit(p) && !GameManager.willReachTheLimit(p,interest)) {
                             GameManager.setMoney(p.getName(), balance + interest);
-                            BankGui.eco.depositPlayer(p, interest);
                             if (BankGui.isUsingPlaceHolderApi) {
                                 p.sendMessage(PlaceholderAPI.setPlaceholders(p,
                                         GameManager.color(Messages.get().getString("prefix") +
