@@ -68,7 +68,7 @@ public class BankAdmin implements CommandExecutor {
                             return true;
                         }
                         try {
-                            Double OldMoney = GameManager.getMoney(target.getName());
+                            double OldMoney = GameManager.getMoney(target.getName());
                             int money = Integer.parseInt(args[2]);
                             GameManager.setMoney(target.getName(), money+OldMoney);
                             player.sendMessage(GameManager.color(Messages.get().getString("prefix")) + " " + GameManager.getMoney(target.getName()));
@@ -83,7 +83,7 @@ public class BankAdmin implements CommandExecutor {
                             return true;
                         }
                         try {
-                            Double OldMoney = GameManager.getMoney(target.getName());
+                            double OldMoney = GameManager.getMoney(target.getName());
                             int money = Integer.parseInt(args[2]);
                             GameManager.setMoney(target.getName(), OldMoney-money);
                             player.sendMessage(GameManager.color(Messages.get().getString("prefix")) + " " + GameManager.getMoney(target.getName()));

@@ -8,7 +8,6 @@ import me.elvara.bankgui.BankGui;
 import me.elvara.bankgui.files.Guis;
 import me.elvara.bankgui.files.Messages;
 import dev.triumphteam.gui.builder.item.ItemBuilder;
-import dev.triumphteam.gui.builder.item.SkullBuilder;
 import dev.triumphteam.gui.guis.Gui;
 import dev.triumphteam.gui.guis.GuiItem;
 import me.elvara.bankgui.others.GameManager;
@@ -56,7 +55,7 @@ public class DepositMenu {
                     infoLore) {
                 comLore.add(Component.text(str));
             }
-            info = ((SkullBuilder) ItemBuilder.skull().name(Component.text(name))).lore(comLore).texture(texture).build();
+            info = ItemBuilder.skull().name(Component.text(name)).lore(comLore).texture(texture).build();
         } else {
             info = new ItemStack(Material.valueOf(Guis.get().getString("info.type")));
             ItemMeta infoMeta = gameManager.createItemMeta(
@@ -170,7 +169,7 @@ public class DepositMenu {
         GuiItem item1Button = new GuiItem(item1, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.one.value");
-            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit) {
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
                     GameManager.setMoney(player.getName(), result + Money);
@@ -224,7 +223,7 @@ public class DepositMenu {
         GuiItem item2Button = new GuiItem(item2, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.two.value");
-            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit) {
 
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
@@ -274,7 +273,7 @@ public class DepositMenu {
         GuiItem item3Button = new GuiItem(item3, event -> {
             event.setCancelled(true);
             int result = Guis.get().getInt("deposit.item.three.value");
-            if (GameManager.getMoney(player.getName()) + result <= limit.intValue()) {
+            if (GameManager.getMoney(player.getName()) + result <= limit) {
 
                 if (eco.has(player, result)) {
                     double Money = GameManager.getMoney(player.getName());
@@ -342,7 +341,7 @@ public class DepositMenu {
                 }
                 int pool = (int) eco.getBalance(player.getName());
                 int poolBank = (int) GameManager.getMoney(player.getName());
-                if (poolBank >= limit.intValue()) {
+                if (poolBank >= limit) {
                     if (isUsingPlaceHolderApi) {
                         player.sendMessage(PlaceholderAPI.setPlaceholders(player,
                                 GameManager.color(Messages.get().getString("prefix") + Messages.get().getString("limit_reached"))
@@ -352,12 +351,12 @@ public class DepositMenu {
                     }
                     return;
                 }
-                if (pool + poolBank <= limit.intValue()) {
+                if (pool + poolBank <= limit) {
                     eco.withdrawPlayer(player.getName(), pool);
                     GameManager.setMoney(player.getName(), pool + (int) GameManager.getMoney(player.getName()));
                 } else {
-                    eco.withdrawPlayer(player.getName(), limit.intValue() - GameManager.getMoney(player.getName()));
-                    GameManager.setMoney(player.getName(), (int) GameManager.getMoney(player.getName()) + (limit.intValue() - GameManager.getMoney(player.getName())));
+                    eco.withdrawPlayer(player.getName(), limit - GameManager.getMoney(player.getName()));
+                    GameManager.setMoney(player.getName(), (int) GameManager.getMoney(player.getName()) + (limit - GameManager.getMoney(player.getName())));
                 }
                 if (isUsingPlaceHolderApi) {
                     player.sendMessage(PlaceholderAPI.setPlaceholders(player,

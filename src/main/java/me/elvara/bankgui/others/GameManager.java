@@ -50,9 +50,9 @@ public class GameManager {
         if(meta != null) {
             meta.addEnchant(enchantment, level, true);
             if (hideEnchants && meta.hasEnchants())
-                meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+                meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
             if (!canBreak)
-                meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_UNBREAKABLE});
+                meta.addItemFlags(ItemFlag.HIDE_UNBREAKABLE);
             item.setItemMeta(meta);
         }
     }
@@ -82,14 +82,14 @@ public class GameManager {
         }
     }
     public static Boolean isReachedTheLimit(Player player){
-        return (getMoney(player.getName()) == BankGui.limit.intValue());
+        return (getMoney(player.getName()) == BankGui.limit);
     }
     public static Boolean willReachTheLimit(Player player,float money){
         if(isReachedTheLimit(player))
             return true;
-        if(money >= BankGui.limit.intValue())
+        if(money >= BankGui.limit)
             return true;
-        else if(getMoney(player.getName()) + money >= BankGui.limit.intValue())
+        else if(getMoney(player.getName()) + money >= BankGui.limit)
             return true;
         else
             return false;

@@ -27,9 +27,9 @@ public class paymentTask {
                 List<Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
                 if (!players.isEmpty()) {
                     for (Player p : players){
-                        float intPercentage = (float) main.getConfig().getInt("percent");
-                        float balance = (float) BankData.get().getInt("Bank.players." + p.getName());
-                        float interest = ((float) balance / 100) * intPercentage;
+                        float intPercentage = main.getConfig().getInt("percent");
+                        float balance = BankData.get().getInt("Bank.players." + p.getName());
+                        float interest = (balance / 100) * intPercentage;
                         if (!GameManager.isReachedTheLimit(p) && !GameManager.willReachTheLimit(p,interest)) {
                             GameManager.setMoney(p.getName(), balance + interest);
                             if (BankGui.isUsingPlaceHolderApi) {
