@@ -33,6 +33,6 @@ class WithoutPlaceholderApiTest extends HostTest {
         assertEquals(0, GameManager.getMoney("Nia"));
         assertEquals(5000, BankGui.eco.getBalance("Nia"));
         GameManager.setMoney("Nia", 1000);
-        assertContains(type("wait " + (600 - paymentTask.reamainingTime)), "[Nia] [Bank] [1010.0] is your new balance.");
+        assertContains(type("wait " + (600 - paymentTask.elapsedTime)), "[Nia] [Bank] [1010.0] is your new balance.");
     }
 }

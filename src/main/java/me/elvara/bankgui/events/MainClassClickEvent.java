@@ -23,11 +23,11 @@ public class MainClassClickEvent implements Listener {
     @EventHandler
     public void onClick(InventoryClickEvent e) {
         Player player = (Player) e.getWhoClicked();
-        String MAIN_MENU = GameManager.color(Messages.get().getString("Gui.title.main"));
+        String mainMenu = GameManager.color(Messages.get().getString("Gui.title.main"));
         String depositMenu = GameManager.color(Messages.get().getString("Gui.title.deposit"));
         String withdrawMenu = GameManager.color(Messages.get().getString("Gui.title.withdraw"));
 
-        if (e.getView().getTitle().equalsIgnoreCase(MAIN_MENU)) {
+        if (e.getView().getTitle().equalsIgnoreCase(mainMenu)) {
             e.setCancelled(true);
             // Clicks outside the menu (in the player's own inventory or outside the window) or on empty slots have no button to handle
             if (e.getClickedInventory() != e.getView().getTopInventory() || e.getClickedInventory().getItem(e.getSlot()) == null) return;

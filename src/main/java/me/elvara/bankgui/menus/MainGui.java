@@ -135,7 +135,7 @@ public class MainGui {
 
         });
 
-        GuiItem corButton = new GuiItem(empty, event -> {
+        GuiItem emptyButton = new GuiItem(empty, event -> {
             event.setCancelled(true);
         });
         GuiItem closeButton = new GuiItem(close, event -> {
@@ -159,7 +159,7 @@ public class MainGui {
         mainGui.setItem(Guis.get().getInt("withdraw.slots.main"), witButton);
         mainGui.setItem(Guis.get().getInt("close.slot"), closeButton);
 
-        mainGui.getFiller().fill(corButton);
+        mainGui.getFiller().fill(emptyButton);
         mainGui.open(player);
 
 

@@ -17,12 +17,12 @@ public class ConfigManager {
         if(BankGui.getInstance().getConfig().getBoolean("UseDefaultConfig",true) || !BankGui.getInstance().getConfig().isSet("UseDefaultConfig")) {
             List<String> info = new ArrayList<>();
             List<String> help = Arrays.asList("/bank balance to see your balance", "/bank deposit/withdraw to add/get money to/from bank", "/bank help for get help");
-            List<String> list = new ArrayList<>();
+            List<String> infoL = new ArrayList<>();
             List<String> depositL = new ArrayList<>();
             List<String> withdrawL = new ArrayList<>();
             info.add("&2 https://www.spigotmc.org/resources/simplebankgui.92108/");
 
-            list.add("click here for more information");
+            infoL.add("click here for more information");
             depositL.add("&a deposit your money");
             withdrawL.add("&c withdraw your money from bank");
             Messages.get().set("prefix", "&7[&b&lBank&7] &r");
@@ -63,7 +63,7 @@ public class ConfigManager {
                 Guis.get().set("info.displayname", "&5&lInfo");
                 Guis.get().set("info.type", "ENDER_EYE");
                 Guis.get().set("info.slot", 4);
-                Guis.get().set("info.lore", list);
+                Guis.get().set("info.lore", infoL);
                 Guis.get().set("deposit.displayname", "&a&lDeposit");
                 Guis.get().set("deposit.lore", depositL);
                 Guis.get().set("deposit.types.main", "GREEN_WOOL");

@@ -36,7 +36,7 @@ public class BankPlaceHolder extends PlaceholderExpansion {
         }else if (params.equalsIgnoreCase("limit")){
             return plugin.getConfig().getString("limit");
         }else if (params.equalsIgnoreCase("timeRemaining")){
-            return String.valueOf(plugin.getConfig().getInt("ProfitDepositTime") - paymentTask.reamainingTime);
+            return String.valueOf(plugin.getConfig().getInt("ProfitDepositTime") - paymentTask.elapsedTime);
         }
         return null;
         }

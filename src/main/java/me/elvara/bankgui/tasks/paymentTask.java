@@ -14,22 +14,22 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class paymentTask {
-    public static int reamainingTime = 0;
+    public static int elapsedTime = 0;
     public static void pay(){
         BankGui main = BankGui.getInstance();
         BukkitRunnable task = new BukkitRunnable() {
             @Override
             public void run() {
-                        paymentTask.reamainingTime ++;
-                if (paymentTask.reamainingTime < (main.getConfig().getInt("ProfitDepositTime")))
+                        paymentTask.elapsedTime ++;
+                if (paymentTask.elapsedTime < (main.getConfig().getInt("ProfitDepositTime")))
                     return;
-                paymentTask.reamainingTime =0;
+                paymentTask.elapsedTime =0;
                 List<Player> players = new ArrayList<>(Bukkit.getOnlinePlayers());
                 if (!players.isEmpty()) {
                     for (Player p : players){
-                        float intPercentage = main.getConfig().getInt("percent");
+                        float percentage = main.getConfig().getInt("percent");
                         float balance = BankData.get().getInt("Bank.players." + p.getName());
-                        float interest = (balance / 100) * intPercentage;
+                        float interest = (balance / 100) * percentage;
                         if (!GameManager.isReachedTheLimit(p) && !GameManager.willReachTheLimit(p,interest)) {
                             GameManager.setMoney(p.getName(), balance + interest);
                             if (BankGui.isUsingPlaceHolderApi) {
